@@ -1,0 +1,95 @@
+package app.widget;
+
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
+import android.widget.ScrollView;
+
+import androidx.core.widget.NestedScrollView;
+
+/**
+ * Reports the view to accessibility services as a plain ScrollView that scrolls only vertically.
+ */
+public final class NestedScrollViewAccessibilityDelegate extends viewsupport.AccessibilityDelegateSupport {
+    @Override
+    public final void onInitializeAccessibilityEvent(View host, AccessibilityEvent event) {
+        super.onInitializeAccessibilityEvent(host, event);
+        NestedScrollView scrollView = (NestedScrollView) host;
+        event.setClassName(ScrollView.class.getName());
+        event.setScrollable(scrollView.getScrollRange() > 0);
+        event.setScrollX(scrollView.getScrollX());
+        event.setScrollY(scrollView.getScrollY());
+        // Horizontal max is the current X offset, since horizontal scrolling is never offered.
+        accessibility.EventRecordSupport.setMaxScrollX(event, scrollView.getScrollX());
+        accessibility.EventRecordSupport.setMaxScrollY(event, scrollView.getScrollRange());
+    }
+
+    @Override
+    public final void onInitializeAccessibilityNodeInfo(View host, accessibility.NodeInfoWrapper infoCompat) {
+        this.platformDelegate.onInitializeAccessibilityNodeInfo(host, infoCompat.info);
+        NestedScrollView scrollView = (NestedScrollView) host;
+        infoCompat.info.setClassName(ScrollView.class.getName());
+        if (scrollView.isEnabled()) {
+            int scrollRange = scrollView.getScrollRange();
+            if (scrollRange > 0) {
+                infoCompat.info.setScrollable(true);
+                // Backward and up are offered only when not at the top; forward and down only
+                // before the end of the range.
+                if (scrollView.getScrollY() > 0) {
+                    infoCompat.addAction(accessibility.NodeAction.SCROLL_BACKWARD);
+                    infoCompat.addAction(accessibility.NodeAction.SCROLL_UP);
+                }
+                if (scrollView.getScrollY() < scrollRange) {
+                    infoCompat.addAction(accessibility.NodeAction.SCROLL_FORWARD);
+                    infoCompat.addAction(accessibility.NodeAction.SCROLL_DOWN);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final boolean performAccessibilityAction(View host, int action, Bundle arguments) {
+        if (super.performAccessibilityAction(host, action, arguments)) {
+            return true;
+        }
+        NestedScrollView scrollView = (NestedScrollView) host;
+        if (!scrollView.isEnabled()) {
+            return false;
+        }
+        int height = scrollView.getHeight();
+        Rect rect = new Rect();
+        // The global visible rect is used only without a transform, where its height matches the
+        // on-screen viewport.
+        if (scrollView.getMatrix().isIdentity() && scrollView.getGlobalVisibleRect(rect)) {
+            height = rect.height();
+        }
+        // 4096 scrolls forward, 8192 backward; 16908344 / 16908346 are the scroll up / down action ids
+        if (action != 4096) {
+            if (action == 8192 || action == 16908344) {
+                // One page is the visible height minus padding. Example: height 800 with 16 px
+                // padding on each side gives 768. At scrollY 500 the target is max(500 - 768, 0) =
+                // 0.
+                int height2 = (height - scrollView.getPaddingBottom()) - scrollView.getPaddingTop();
+                int max = Math.max(scrollView.getScrollY() - height2, 0);
+                if (max != scrollView.getScrollY()) {
+                    scrollView.u(true, 0 - scrollView.getScrollX(), max - scrollView.getScrollY());
+                    return true;
+                }
+                // Returns false at a bound, so another handler may take the action.
+                return false;
+            }
+            if (action != 16908346) {
+                return false;
+            }
+        }
+        int height3 = (height - scrollView.getPaddingBottom()) - scrollView.getPaddingTop();
+        // Forward is clamped to the scroll range, and codes 4096 and 16908346 both land here.
+        int min = Math.min(scrollView.getScrollY() + height3, scrollView.getScrollRange());
+        if (min != scrollView.getScrollY()) {
+            scrollView.u(true, 0 - scrollView.getScrollX(), min - scrollView.getScrollY());
+            return true;
+        }
+        return false;
+    }
+}
