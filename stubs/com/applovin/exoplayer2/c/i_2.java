@@ -1,0 +1,10 @@
+package com.applovin.exoplayer2.c;
+
+/**
+ * Stand-in for the media engine's decoder output buffer; its owner takes it back.
+ */
+public class i_2 {
+    public interface a {
+        void releaseOutputBuffer(i_2 buffer);
+    }
+}

@@ -1,0 +1,16 @@
+package com.applovin.exoplayer2.e;
+
+/**
+ * Stand-in for the media engine's stream metadata: a(timeUs) is the sample index at that time.
+ */
+public class p_2 {
+    public final int sampleRate;
+
+    public p_2(int sampleRate) {
+        this.sampleRate = sampleRate;
+    }
+
+    public long a(long timeUs) {
+        return timeUs * sampleRate / 1_000_000L;
+    }
+}

@@ -1,0 +1,21 @@
+package com.applovin.exoplayer2.m;
+
+import android.view.Display;
+
+/**
+ * Stand-in for the media engine's video frame release helper: keeps the default display's refresh
+ * rate.
+ */
+public class m_2 {
+    public float refreshRate;
+
+    public interface b_2 {
+        interface a {
+            void onDefaultDisplayChanged(Display display);
+        }
+    }
+
+    public static void a(m_2 helper, Display display) {
+        helper.refreshRate = display.getRefreshRate();
+    }
+}

@@ -1,0 +1,12 @@
+package com.google.android.material.canvas;
+
+import android.graphics.Canvas;
+
+/**
+ * Stand-in for Material's CanvasCompat.
+ */
+public class CanvasCompat {
+    public interface CanvasOperation {
+        void b(Canvas canvas);
+    }
+}
