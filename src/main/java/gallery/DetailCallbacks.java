@@ -3,7 +3,7 @@ package gallery;
 import adevents.LoadListener;
 import adevents.ShowListener;
 
-import app.ads.BannerAdCallback;
+import app.ads.BannerCallback;
 import app.ads.BannerAdLoader;
 
 import id.welvavo.cutewallpaper.DetailActivity;
@@ -12,7 +12,7 @@ import id.welvavo.cutewallpaper.DetailActivity;
  * kind 0 drives bannerLayout, kind 1 adLayout, any other kind the loadAds path; kind 1 ignores
  * every event.
  */
-public final class DetailCallbacks implements BannerAdCallback, LoadListener, ShowListener {
+public final class DetailCallbacks implements BannerCallback, LoadListener, ShowListener {
     public final int kind;
     public final DetailActivity activity;
 

@@ -3,7 +3,7 @@ package gallery;
 import adevents.LoadListener;
 import adevents.ShowListener;
 
-import app.ads.BannerAdCallback;
+import app.ads.BannerCallback;
 import app.ads.BannerAdLoader;
 
 import id.welvavo.cutewallpaper.MainActivity;
@@ -12,7 +12,7 @@ import id.welvavo.cutewallpaper.MainActivity;
  * kind 0 handles bannerLayout, kind 1 adLayout, any other kind the loadAds path; kind 1 ignores
  * all events.
  */
-public final class MainCallbacks implements BannerAdCallback, LoadListener, ShowListener {
+public final class MainCallbacks implements BannerCallback, LoadListener, ShowListener {
     public final int kind;
     public final MainActivity activity;
 

@@ -1,0 +1,10 @@
+package app.ads;
+
+/**
+ * Told how a banner load ended.
+ */
+public interface BannerCallback {
+    void onAdLoaded();
+
+    void onAdFailed();
+}

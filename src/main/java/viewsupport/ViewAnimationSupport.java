@@ -1,0 +1,9 @@
+package viewsupport;
+
+import android.view.View;
+
+public abstract class ViewAnimationSupport {
+    public static void postOnAnimationDelayed(View view, Runnable action, long delayMillis) {
+        view.postOnAnimationDelayed(action, delayMillis);
+    }
+}
