@@ -6,10 +6,12 @@ import android.os.Bundle;
 import android.view.ContentInfo;
 
 /**
- * Builds a payload over the platform ContentInfo, which exists only on API 31 and later.
+ * Builds a payload over the platform ContentInfo, which exists only on API 31 and later; it is
+ * itself the payload's data.
  */
-public final class PlatformContentBuilder implements ContentBuilder {
+public final class PlatformContentBuilder implements ContentBuilder, ContentPayload.Data {
     public final ContentInfo.Builder builder;
+    public ContentInfo info;
 
     public PlatformContentBuilder(ClipData clip, int source) {
         this.builder = new ContentInfo.Builder(clip, source);
@@ -27,22 +29,22 @@ public final class PlatformContentBuilder implements ContentBuilder {
 
     @Override
     public final ContentPayload build() {
-        ContentInfo info = this.builder.build();
-        return new ContentPayload(new ContentPayload.Data() {
-            @Override
-            public ClipData getClip() {
-                return info.getClip();
-            }
+        this.info = this.builder.build();
+        return new ContentPayload(this);
+    }
 
-            @Override
-            public int getSource() {
-                return info.getSource();
-            }
+    @Override
+    public final ClipData getClip() {
+        return this.info.getClip();
+    }
 
-            @Override
-            public int getFlags() {
-                return info.getFlags();
-            }
-        });
+    @Override
+    public final int getSource() {
+        return this.info.getSource();
+    }
+
+    @Override
+    public final int getFlags() {
+        return this.info.getFlags();
     }
 }
