@@ -1,0 +1,89 @@
+package inputcontent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.hardware.display.DisplayManager;
+import android.view.Display;
+import android.view.View;
+
+import com.applovin.exoplayer2.e.p_2;
+import com.applovin.exoplayer2.i.c_2;
+import com.applovin.exoplayer2.i.d_2;
+import com.applovin.exoplayer2.i.k_2;
+import com.applovin.exoplayer2.m.m_2;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ForwardingCallbackTest {
+    final Context context = RuntimeEnvironment.getApplication();
+
+    int nextState(boolean accessibility, boolean fitToContents, boolean collapsedOnLastClick, int state) {
+        BottomSheetDragHandleView handle = new BottomSheetDragHandleView(context);
+        handle.g = accessibility;
+        handle.h = collapsedOnLastClick;
+        handle.e = new BottomSheetBehavior();
+        handle.e.c = fitToContents;
+        handle.e.M = state;
+        assertEquals(accessibility, new ForwardingCallback(handle, 0).perform(handle));
+        return handle.e.M;
+    }
+
+    @Test
+    public void dragHandleClickMovesTheSheetToItsNextState() {
+        assertEquals(4, nextState(false, false, false, 4));
+        assertEquals(6, nextState(true, false, false, 4));
+        assertEquals(3, nextState(true, true, false, 4));
+        assertEquals(6, nextState(true, false, false, 3));
+        assertEquals(4, nextState(true, true, false, 3));
+        assertEquals(3, nextState(true, false, true, 6));
+        assertEquals(4, nextState(true, false, false, 6));
+    }
+
+    @Test
+    public void otherCallbacksReachTheirTargets() {
+        boolean[] drawn = new boolean[1];
+        NavigationView navigation = new NavigationView(context);
+        View child = new View(context) {
+            @Override
+            protected void onDraw(Canvas canvas) {
+                drawn[0] = true;
+            }
+        };
+        child.setWillNotDraw(false);
+        navigation.addView(child);
+        navigation.layout(0, 0, 10, 10);
+        child.layout(0, 0, 10, 10);
+        new ForwardingCallback(navigation, 0).b(new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
+        assertTrue(drawn[0]);
+
+        k_2 buffer = new k_2();
+        c_2 decoder = new c_2();
+        d_2 cuesDecoder = new d_2();
+        new ForwardingCallback(decoder, 2).releaseOutputBuffer(buffer);
+        new ForwardingCallback(cuesDecoder, 1).releaseOutputBuffer(buffer);
+        assertEquals(List.of(buffer), decoder.released);
+        assertEquals(List.of(buffer), cuesDecoder.released);
+
+        m_2 helper = new m_2();
+        Display display = context.getSystemService(DisplayManager.class).getDisplay(Display.DEFAULT_DISPLAY);
+        new ForwardingCallback(helper, 0).onDefaultDisplayChanged(display);
+        assertEquals(display.getRefreshRate(), helper.refreshRate, 0.0f);
+        assertFalse(helper.refreshRate == 0.0f);
+
+        assertEquals(44100L, new ForwardingCallback(new p_2(44100), 0).timeUsToTargetTime(1_000_000L));
+    }
+}
