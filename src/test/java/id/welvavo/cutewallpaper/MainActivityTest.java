@@ -51,7 +51,7 @@ public class MainActivityTest {
         assertEquals(100, grid.getAdapter().getCount());
         assertEquals(R.drawable.i1, ((PhotoItem) activity.wallpapers.get(0)).resId);
         assertEquals(R.drawable.i100, ((PhotoItem) activity.wallpapers.get(99)).resId);
-        ImageView cell = (ImageView) grid.getAdapter().getView(0, null, grid);
+        ImageView cell = (ImageView) grid.getChildAt(0);
         assertEquals(R.drawable.i1, shadowOf(cell.getDrawable()).getCreatedFromResId());
 
         cell.performClick();
