@@ -27,16 +27,26 @@ public final class DetailCallbacks implements BannerCallback, LoadListener, Show
             case 0: {
                 int unused = DetailActivity.STATE_INITIAL;
                 DetailActivity detailActivity = this.activity;
-                // Every failure starts a fresh kind 0 load into the same layout.
-                BannerAdLoader.loadBanner(detailActivity, detailActivity.bannerLayout, new DetailCallbacks(detailActivity, 0));
+                // Every failure starts a fresh kind 0 load into the same layout, until the five
+                // slots have each failed once; then the loading dialog is closed.
+                if (++detailActivity.bannerFailures < 5) {
+                    BannerAdLoader.loadBanner(detailActivity, detailActivity.bannerLayout, new DetailCallbacks(detailActivity, 0));
+                } else if (detailActivity.loadingDialog.isShowing()) {
+                    detailActivity.loadingDialog.dismiss();
+                }
                 return;
             }
             case 1:
                 return;
             default: {
                 int unused = DetailActivity.STATE_INITIAL;
-                // Other kinds restart the whole sequence through loadAds.
-                this.activity.loadAds();
+                // Other kinds restart the whole sequence through loadAds, up to five loads in
+                // all; then the loading dialog is closed.
+                if (++this.activity.adFailures < 5) {
+                    this.activity.loadAds();
+                } else if (this.activity.loadingDialog.isShowing()) {
+                    this.activity.loadingDialog.dismiss();
+                }
                 return;
             }
         }

@@ -27,16 +27,26 @@ public final class MainCallbacks implements BannerCallback, LoadListener, ShowLi
             case 0: {
                 int unused = MainActivity.STATE_INITIAL;
                 MainActivity mainActivity = this.activity;
-                // Each failure reloads the same layout with a new kind 0 callback.
-                BannerAdLoader.loadBanner(mainActivity, mainActivity.bannerLayout, new MainCallbacks(mainActivity, 0));
+                // Each failure reloads the same layout with a new kind 0 callback, until the five
+                // slots have each failed once; then the loading dialog is closed.
+                if (++mainActivity.bannerFailures < 5) {
+                    BannerAdLoader.loadBanner(mainActivity, mainActivity.bannerLayout, new MainCallbacks(mainActivity, 0));
+                } else if (mainActivity.loadingDialog.isShowing()) {
+                    mainActivity.loadingDialog.dismiss();
+                }
                 return;
             }
             case 1:
                 return;
             default: {
                 int unused = MainActivity.STATE_INITIAL;
-                // Other kinds start the load sequence again via loadAds.
-                this.activity.loadAds();
+                // Other kinds start the load sequence again via loadAds, up to five loads in
+                // all; then the loading dialog is closed.
+                if (++this.activity.adFailures < 5) {
+                    this.activity.loadAds();
+                } else if (this.activity.loadingDialog.isShowing()) {
+                    this.activity.loadingDialog.dismiss();
+                }
                 return;
             }
         }

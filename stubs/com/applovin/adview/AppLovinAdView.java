@@ -1,6 +1,8 @@
 package com.applovin.adview;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -12,7 +14,7 @@ import com.applovin.sdk.AppLovinAdSize;
 
 /**
  * Stand-in for AppLovin's banner view, with no ad network: a plain green view whose load
- * succeeds later on the main looper.
+ * succeeds later on the main looper, or fails when the device has no connection.
  */
 public class AppLovinAdView extends View {
     public final String zoneId;
@@ -30,6 +32,13 @@ public class AppLovinAdView extends View {
     }
 
     public void loadNextAd() {
-        new Handler(Looper.getMainLooper()).post(() -> adLoadListener.adReceived(new AppLovinAd()));
+        NetworkInfo network = getContext().getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (network != null && network.isConnected()) {
+                adLoadListener.adReceived(new AppLovinAd());
+            } else {
+                adLoadListener.failedToReceiveAd(-1009);
+            }
+        });
     }
 }

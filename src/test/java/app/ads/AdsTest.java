@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.RelativeLayout;
 
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +29,9 @@ import java.util.List;
 import adevents.LoadListener;
 import adevents.ShowListener;
 import consent.ConsentLoader;
+import gallery.DetailCallbacks;
 import gallery.MainCallbacks;
+import id.welvavo.cutewallpaper.DetailActivity;
 import id.welvavo.cutewallpaper.MainActivity;
 import id.welvavo.cutewallpaper.R;
 
@@ -87,6 +92,29 @@ public class AdsTest {
         assertEquals(List.of("failed"), recorder.events);
         assertEquals(0, activity.adLayout.getChildCount());
         assertEquals(R.drawable.banner_ads, shadowOf(activity.adLayout.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void offlineRetriesStopAndCloseTheLoadingDialog() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, new Intent().putExtra("img", R.drawable.i1)).setup().get();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        looper.idle();
+        shadowOf(main.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        shadowOf(detail.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        main.loadingDialog.show();
+        detail.loadingDialog.show();
+        new MainCallbacks(main, 0).onAdFailed();
+        new MainCallbacks(main, 2).onAdFailed();
+        new DetailCallbacks(detail, 0).onAdFailed();
+        new DetailCallbacks(detail, 2).onAdFailed();
+        for (int i = 0; i < 50 && !looper.isIdle(); i++) {
+            looper.runOneTask();
+        }
+        assertTrue(looper.isIdle());
+        assertFalse(main.loadingDialog.isShowing());
+        assertFalse(detail.loadingDialog.isShowing());
+        assertEquals(R.drawable.banner_ads, shadowOf(main.bannerLayout.getBackground()).getCreatedFromResId());
     }
 
     @Test

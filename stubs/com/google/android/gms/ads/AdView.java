@@ -1,6 +1,8 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -8,7 +10,7 @@ import android.view.ViewGroup;
 
 /**
  * Stand-in for AdMob's banner view, with no ad network: a plain blue view whose load succeeds
- * later on the main looper.
+ * later on the main looper, or fails when the device has no connection.
  */
 public class AdView extends View {
     public String adUnitId;
@@ -32,6 +34,13 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(() -> adListener.m());
+        NetworkInfo network = getContext().getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (network != null && network.isConnected()) {
+                adListener.m();
+            } else {
+                adListener.onAdFailedToLoad(new LoadAdError());
+            }
+        });
     }
 }
