@@ -64,9 +64,9 @@ public final class StartupManager {
 
     /**
      * initializing holds the components on the current dependency path, so meeting one again means
-     * a cycle.
+     * a cycle. Synchronized, so two threads asking for one component create it once.
      */
-    public final Object initialize(Class component, HashSet initializing) {
+    public final synchronized Object initialize(Class component, HashSet initializing) {
         Object obj;
         boolean traceEnabled = TraceUtils.isEnabled();
         try {

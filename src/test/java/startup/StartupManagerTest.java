@@ -17,12 +17,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartupManagerTest {
-    static final List<String> created = new ArrayList<>();
+    static final List<String> created = Collections.synchronizedList(new ArrayList<>());
 
     public static class Base implements StartupComponent {
         public Object create(Context context) {
@@ -40,6 +41,17 @@ public class StartupManagerTest {
     public static class Root extends Base {
         public List dependencies() {
             return List.of(Leaf.class);
+        }
+    }
+
+    public static class Slow extends Base {
+        public Object create(Context context) {
+            try {
+                Thread.sleep(200);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            return super.create(context);
         }
     }
 
@@ -84,6 +96,16 @@ public class StartupManagerTest {
 
         manager.discoverManifestEntries(null);
         assertEquals(2, created.size());
+    }
+
+    @Test
+    public void twoThreadsCreateAComponentOnce() throws InterruptedException {
+        Thread other = new Thread(() -> manager.initialize(Slow.class, new HashSet()));
+        other.start();
+        Object mine = manager.initialize(Slow.class, new HashSet());
+        other.join();
+        assertEquals(List.of("Slow"), created);
+        assertSame(mine, manager.mInitialized.get(Slow.class));
     }
 
     @Test
