@@ -67,6 +67,7 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(detailActivity, detailActivity.getString(R.string.failed), 0).show();
                     return;
                 }
             }
