@@ -26,12 +26,6 @@ class DetailActivity : BaseActivity() {
     lateinit var adLayout: RelativeLayout
     lateinit var loadingDialog: ProgressDialog
 
-    /**
-     * Failed loads so far of the banner and of the full-screen ad, counted by DetailCallbacks.
-     */
-    @JvmField var bannerFailures = 0
-    @JvmField var adFailures = 0
-
     companion object {
         const val STATE_INITIAL: Int = 0
     }

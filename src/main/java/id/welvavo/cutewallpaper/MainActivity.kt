@@ -48,12 +48,6 @@ class MainActivity : BaseActivity() {
     lateinit var adLayout: RelativeLayout
 
     /**
-     * Failed loads so far of the banner and of the full-screen ad, counted by MainCallbacks.
-     */
-    @JvmField var bannerFailures = 0
-    @JvmField var adFailures = 0
-
-    /**
      * Mode value passed to the banner's MainCallbacks. loadAds passes 2 and 3 for its own
      * callbacks.
      */
