@@ -34,21 +34,16 @@ public final class ClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        Object payload = this.payload;
-        Object owner = this.owner;
-        switch (action) {
+        switch (this.action) {
             case 0: {
-                DetailActivity detailActivity = (DetailActivity) owner;
-                Intent intent = (Intent) payload;
-                int unused = DetailActivity.STATE_INITIAL;
+                DetailActivity detailActivity = (DetailActivity) this.owner;
+                Intent intent = (Intent) this.payload;
                 detailActivity.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(intent.getStringExtra("url"))));
                 return;
             }
             case 1: {
-                DetailActivity detailActivity = (DetailActivity) owner;
-                Intent intent = (Intent) payload;
-                int unused = DetailActivity.STATE_INITIAL;
+                DetailActivity detailActivity = (DetailActivity) this.owner;
+                Intent intent = (Intent) this.payload;
                 WallpaperManager instance = WallpaperManager.getInstance(detailActivity.getApplicationContext());
                 try {
                     // 0 when the extra is absent.
@@ -72,8 +67,8 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             }
             default: {
-                PhotoAdapter photoAdapter = (PhotoAdapter) owner;
-                PhotoItem photoItem = (PhotoItem) payload;
+                PhotoAdapter photoAdapter = (PhotoAdapter) this.owner;
+                PhotoItem photoItem = (PhotoItem) this.payload;
                 // These extras are what actions 0 and 1 read back from the intent.
                 Intent intent = new Intent(photoAdapter.activity, DetailActivity.class);
                 intent.putExtra("img", photoItem.resId);

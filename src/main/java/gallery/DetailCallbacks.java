@@ -25,7 +25,6 @@ public final class DetailCallbacks implements BannerCallback, LoadListener, Show
     public final void onAdFailed() {
         switch (this.kind) {
             case 0: {
-                int unused = DetailActivity.STATE_INITIAL;
                 DetailActivity detailActivity = this.activity;
                 // Every failure starts a fresh kind 0 load into the same layout, until the five
                 // slots have each failed once; then the loading dialog is closed.
@@ -39,7 +38,6 @@ public final class DetailCallbacks implements BannerCallback, LoadListener, Show
             case 1:
                 return;
             default: {
-                int unused = DetailActivity.STATE_INITIAL;
                 // Other kinds restart the whole sequence through loadAds, up to five loads in
                 // all; then the loading dialog is closed.
                 if (++this.activity.adFailures < 5) {

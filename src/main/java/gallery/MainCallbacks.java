@@ -25,7 +25,6 @@ public final class MainCallbacks implements BannerCallback, LoadListener, ShowLi
     public final void onAdFailed() {
         switch (this.kind) {
             case 0: {
-                int unused = MainActivity.STATE_INITIAL;
                 MainActivity mainActivity = this.activity;
                 // Each failure reloads the same layout with a new kind 0 callback, until the five
                 // slots have each failed once; then the loading dialog is closed.
@@ -39,7 +38,6 @@ public final class MainCallbacks implements BannerCallback, LoadListener, ShowLi
             case 1:
                 return;
             default: {
-                int unused = MainActivity.STATE_INITIAL;
                 // Other kinds start the load sequence again via loadAds, up to five loads in
                 // all; then the loading dialog is closed.
                 if (++this.activity.adFailures < 5) {

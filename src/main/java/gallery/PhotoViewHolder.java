@@ -13,6 +13,6 @@ public final class PhotoViewHolder extends RecyclerView.ViewHolder {
     public PhotoViewHolder(View view) {
         super(view);
         // Looked up once per holder; item_grid must contain img_item_photo or photo is null.
-        this.photo = (ImageView) view.findViewById(R.id.img_item_photo);
+        this.photo = view.findViewById(R.id.img_item_photo);
     }
 }

@@ -44,7 +44,6 @@ public final class ForwardingCallback implements a_2.d_2, i_2.a, m_2.b_2.a, View
     @Override
     public final boolean perform(View view) {
         BottomSheetDragHandleView handleView = (BottomSheetDragHandleView) this.target;
-        int unused = BottomSheetDragHandleView.i;
         boolean handled;
         // Unless g is set, nothing changes and the click is reported as unhandled.
         if (!handleView.g) {
@@ -109,9 +108,8 @@ public final class ForwardingCallback implements a_2.d_2, i_2.a, m_2.b_2.a, View
             }
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", info);
         }
-        ContentInfoDelegate delegate;
-        ClipData data = new ClipData(((ContentInfoDelegate) content.value).getDescription(),
-                new ClipData.Item((delegate = (ContentInfoDelegate) content.value).getContentUri()));
+        ContentInfoDelegate delegate = (ContentInfoDelegate) content.value;
+        ClipData data = new ClipData(delegate.getDescription(), new ClipData.Item(delegate.getContentUri()));
         ContentBuilder builder;
         // Platform builder from API 31, compat builder below; both get the same clip and source 2.
         if (sdkInt >= 31) {

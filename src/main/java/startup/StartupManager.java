@@ -74,7 +74,7 @@ public final class StartupManager {
                 Trace.beginSection(component.getSimpleName());
             }
             if (initializing.contains(component)) {
-                throw new IllegalStateException(String.format("Cannot initialize %s. Cycle detected.", new Object[]{component.getName()}));
+                throw new IllegalStateException(String.format("Cannot initialize %s. Cycle detected.", component.getName()));
             }
             if (this.mInitialized.containsKey(component)) {
                 obj = this.mInitialized.get(component);
@@ -83,7 +83,7 @@ public final class StartupManager {
                 try {
                     // A no-argument constructor is required; any failure, including a dependency's
                     // cycle error, is rethrown wrapped in q_2.
-                    StartupComponent instance = (StartupComponent) component.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
+                    StartupComponent instance = (StartupComponent) component.getDeclaredConstructor().newInstance();
                     List dependencies = instance.dependencies();
                     if (!dependencies.isEmpty()) {
                         for (Class dependency : (List<Class>) dependencies) {

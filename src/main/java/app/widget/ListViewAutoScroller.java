@@ -8,10 +8,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AnimationUtils;
 import android.widget.ListView;
 
-import java.util.WeakHashMap;
-
 import viewsupport.ViewAnimationSupport;
-import viewsupport.ViewSupport;
 
 /**
  * Touch listener that scrolls the list while a finger rests near its top or bottom edge. The
@@ -168,8 +165,8 @@ public final class ListViewAutoScroller implements View.OnTouchListener {
             this.pressed = true;
             this.scheduled = false;
         }
-        float velocityX = this.computeVelocity(event.getX(), ((float) v.getWidth()), ((float) this.target.getWidth()), 0);
-        float velocityY = this.computeVelocity(event.getY(), ((float) v.getHeight()), ((float) this.target.getHeight()), 1);
+        float velocityX = this.computeVelocity(event.getX(), v.getWidth(), this.target.getWidth(), 0);
+        float velocityY = this.computeVelocity(event.getY(), v.getHeight(), this.target.getHeight(), 1);
         ScrollState scrollState = this.scrollState;
         scrollState.targetVelocityX = velocityX;
         scrollState.targetVelocityY = velocityY;
@@ -182,10 +179,7 @@ public final class ListViewAutoScroller implements View.OnTouchListener {
             this.animating = true;
             this.runningScroll = true;
             if (!this.scheduled && this.activationDelay > 0) {
-                View view = this.target;
-                androidx.activity.k_2 runnable = this.scrollRunnable;
-                WeakHashMap viewMap = ViewSupport.viewMap;
-                ViewAnimationSupport.postOnAnimationDelayed(view, runnable, (long) this.activationDelay);
+                ViewAnimationSupport.postOnAnimationDelayed(this.target, this.scrollRunnable, this.activationDelay);
             } else {
                 this.scrollRunnable.run();
             }
@@ -202,7 +196,6 @@ public final class ListViewAutoScroller implements View.OnTouchListener {
             return;
         }
         ScrollState scrollState = this.scrollState;
-        scrollState.getClass();
         long currentAnimationTimeMillis = AnimationUtils.currentAnimationTimeMillis();
         // Clamps to the range 0 to rampDownDuration. An elapsed time of 800 with 500 gives 500,
         // 300 gives 300, and a negative value gives 0.
@@ -220,12 +213,10 @@ public final class ListViewAutoScroller implements View.OnTouchListener {
     }
 
     public final boolean canScrollTarget() {
-        ScrollState scrollState = this.scrollState;
-        float velocityY = scrollState.targetVelocityY;
+        float velocityY = this.scrollState.targetVelocityY;
         // A zero vertical speed gives 0/0, which is NaN, and (int) NaN is 0. Only the vertical
         // axis decides.
         int signum = (int) (velocityY / Math.abs(velocityY));
-        Math.abs(scrollState.targetVelocityX);
         if (signum == 0) {
             return false;
         }

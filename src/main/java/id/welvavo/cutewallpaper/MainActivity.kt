@@ -94,7 +94,7 @@ class MainActivity : BaseActivity() {
         loadingDialog.show()
         // The banner request starts before the wallpaper list is built. The grid therefore fills
         // while the ad is still loading.
-        app.ads.BannerAdLoader.loadBanner(this, bannerLayout, gallery.MainCallbacks(this, STATE_INITIAL))
+        BannerAdLoader.loadBanner(this, bannerLayout, MainCallbacks(this, STATE_INITIAL))
         loadAds()
 
         // List order is the grid order, i1 first and i100 last, for 100 items in total.

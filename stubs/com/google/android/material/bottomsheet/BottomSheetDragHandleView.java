@@ -8,7 +8,6 @@ import android.view.View;
  * the sheet was collapsed on the last click, e the sheet's behavior.
  */
 public class BottomSheetDragHandleView extends View {
-    public static int i;
     public boolean g;
     public boolean h;
     public BottomSheetBehavior e;
