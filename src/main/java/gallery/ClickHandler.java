@@ -38,7 +38,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 0: {
                 DetailActivity detailActivity = (DetailActivity) this.owner;
                 Intent intent = (Intent) this.payload;
-                detailActivity.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(intent.getStringExtra("url"))));
+                detailActivity.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(intent.getStringExtra("url"))));
                 return;
             }
             case 1: {
@@ -49,7 +49,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // 0 when the extra is absent.
                     int intExtra = intent.getIntExtra("img", 0);
                     instance.setResource(intExtra);
-                    Toast.makeText(detailActivity, detailActivity.getString(R.string.success), 0).show();
+                    Toast.makeText(detailActivity, detailActivity.getString(R.string.success), Toast.LENGTH_SHORT).show();
                     Context applicationContext = detailActivity.getApplicationContext();
                     // Falls back to the activity itself when no application context is available.
                     if (applicationContext == null) {
@@ -62,7 +62,7 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 } catch (IOException e) {
                     e.printStackTrace();
-                    Toast.makeText(detailActivity, detailActivity.getString(R.string.failed), 0).show();
+                    Toast.makeText(detailActivity, detailActivity.getString(R.string.failed), Toast.LENGTH_SHORT).show();
                     return;
                 }
             }

@@ -25,7 +25,7 @@ public final class CommitInputConnection extends InputConnectionWrapper {
     public final boolean commitContent(InputContentInfo inputContentInfo, int flags, Bundle bundle) {
         ValueHolder content;
         // Below API 25 or with null info, no wrapper is built and null is passed on.
-        if (inputContentInfo == null || Build.VERSION.SDK_INT < 25) {
+        if (inputContentInfo == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
             content = null;
         } else {
             content = new ValueHolder(new InputContentInfoWrapper(inputContentInfo), 14);

@@ -5,8 +5,10 @@ import android.graphics.Canvas;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.ContentInfo;
 import android.view.Display;
 import android.view.View;
+import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputContentInfo;
 
 import com.applovin.exoplayer2.c.i_2;
@@ -90,8 +92,8 @@ public final class ForwardingCallback implements a_2.d_2, i_2.a, m_2.b_2.a, View
         View view = (View) this.target;
         int sdkInt = Build.VERSION.SDK_INT;
         boolean handled = true;
-        // Flag 1 requests a read grant for the content URI
-        if (sdkInt >= 25 && (flags & 1) != 0) {
+        // The flag requests a read grant for the content URI
+        if (sdkInt >= Build.VERSION_CODES.N_MR1 && (flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 ((ContentInfoDelegate) content.value).requestPermission();
             } catch (Exception e) {
@@ -111,11 +113,11 @@ public final class ForwardingCallback implements a_2.d_2, i_2.a, m_2.b_2.a, View
         ContentInfoDelegate delegate = (ContentInfoDelegate) content.value;
         ClipData data = new ClipData(delegate.getDescription(), new ClipData.Item(delegate.getContentUri()));
         ContentBuilder builder;
-        // Platform builder from API 31, compat builder below; both get the same clip and source 2.
-        if (sdkInt >= 31) {
-            builder = new PlatformContentBuilder(data, 2);
+        // Platform builder from API 31, compat builder below; both get the same clip and source.
+        if (sdkInt >= Build.VERSION_CODES.S) {
+            builder = new PlatformContentBuilder(data, ContentInfo.SOURCE_INPUT_METHOD);
         } else {
-            builder = new CompatContentBuilder(data, 2);
+            builder = new CompatContentBuilder(data, ContentInfo.SOURCE_INPUT_METHOD);
         }
         builder.setLinkUri(delegate.getLinkUri());
         builder.setExtras(bundle);

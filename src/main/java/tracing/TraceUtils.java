@@ -8,6 +8,6 @@ public abstract class TraceUtils {
      * Whether system tracing is on; the platform can tell only from API 29.
      */
     public static boolean isEnabled() {
-        return Build.VERSION.SDK_INT >= 29 && Trace.isEnabled();
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && Trace.isEnabled();
     }
 }

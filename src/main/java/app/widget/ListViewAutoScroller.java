@@ -146,16 +146,15 @@ public final class ListViewAutoScroller implements View.OnTouchListener {
         if (!this.enabled) {
             return false;
         }
-        // MotionEvent actions: 0 is down, 1 is up, 2 is move and 3 is cancel. Down falls through
-        // to the velocity update.
+        // Down falls through to the velocity update.
         int action = event.getActionMasked();
-        if (action != 0) {
-            if (action == 1) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_UP) {
                 scrollStep();
                 return false;
             }
-            if (action != 2) {
-                if (action != 3) {
+            if (action != MotionEvent.ACTION_MOVE) {
+                if (action != MotionEvent.ACTION_CANCEL) {
                     return false;
                 }
                 scrollStep();

@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.ScrollView;
 
 import androidx.core.widget.NestedScrollView;
@@ -64,9 +65,8 @@ public final class NestedScrollViewAccessibilityDelegate extends viewsupport.Acc
         if (scrollView.getMatrix().isIdentity() && scrollView.getGlobalVisibleRect(rect)) {
             height = rect.height();
         }
-        // 4096 scrolls forward, 8192 backward; 16908344 / 16908346 are the scroll up / down action ids
-        if (action != 4096) {
-            if (action == 8192 || action == 16908344) {
+        if (action != AccessibilityNodeInfo.ACTION_SCROLL_FORWARD) {
+            if (action == AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD || action == android.R.id.accessibilityActionScrollUp) {
                 // One page is the visible height minus padding. Example: height 800 with 16 px
                 // padding on each side gives 768. At scrollY 500 the target is max(500 - 768, 0) =
                 // 0.
@@ -79,12 +79,12 @@ public final class NestedScrollViewAccessibilityDelegate extends viewsupport.Acc
                 // Returns false at a bound, so another handler may take the action.
                 return false;
             }
-            if (action != 16908346) {
+            if (action != android.R.id.accessibilityActionScrollDown) {
                 return false;
             }
         }
         int height3 = (height - scrollView.getPaddingBottom()) - scrollView.getPaddingTop();
-        // Forward is clamped to the scroll range, and codes 4096 and 16908346 both land here.
+        // Forward is clamped to the scroll range, and scroll forward and scroll down both land here.
         int min = Math.min(scrollView.getScrollY() + height3, scrollView.getScrollRange());
         if (min != scrollView.getScrollY()) {
             scrollView.u(true, 0 - scrollView.getScrollX(), min - scrollView.getScrollY());

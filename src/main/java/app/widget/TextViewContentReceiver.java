@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.text.Selection;
 import android.text.Spanned;
 import android.util.Log;
+import android.view.ContentInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,12 +16,12 @@ import viewsupport.ContentReceiver;
 public final class TextViewContentReceiver implements ContentReceiver {
     @Override
     public final ContentPayload onReceiveContent(View view, ContentPayload payload) {
-        if (Log.isLoggable("ReceiveContent", 3)) {
+        if (Log.isLoggable("ReceiveContent", Log.DEBUG)) {
             Log.d("ReceiveContent", "onReceive: " + payload);
         }
-        // Payloads from source 2 are handed back unhandled. Everything else counts as consumed,
+        // Payloads from the input method are handed back unhandled. Everything else counts as consumed,
         // even when no item yields text.
-        if (payload.data.getSource() == 2) {
+        if (payload.data.getSource() == ContentInfo.SOURCE_INPUT_METHOD) {
             return payload;
         }
         ClipData clip = payload.data.getClip();
@@ -33,8 +34,8 @@ public final class TextViewContentReceiver implements ContentReceiver {
         for (int index = 0; index < clip.getItemCount(); index++) {
             ClipData.Item item = clip.getItemAt(index);
             CharSequence itemText;
-            // Flag bit 1 asks for plain text, so spans are dropped.
-            if ((flags & 1) != 0) {
+            // Plain text is asked for, so spans are dropped.
+            if ((flags & ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT) != 0) {
                 itemText = item.coerceToText(context);
                 if (itemText instanceof Spanned) {
                     itemText = itemText.toString();
