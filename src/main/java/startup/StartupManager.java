@@ -4,8 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
-import androidx.fragment.app.q_2;
-
 import id.welvavo.cutewallpaper.R;
 
 import java.util.HashMap;
@@ -57,7 +55,7 @@ public final class StartupManager {
                     initialize(component, hashSet);
                 }
             } catch (ClassNotFoundException e) {
-                throw new q_2(e);
+                throw new StartupException(e);
             }
         }
     }
@@ -82,7 +80,7 @@ public final class StartupManager {
                 initializing.add(component);
                 try {
                     // A no-argument constructor is required; any failure, including a dependency's
-                    // cycle error, is rethrown wrapped in q_2.
+                    // cycle error, is rethrown wrapped in StartupException.
                     StartupComponent instance = (StartupComponent) component.getDeclaredConstructor().newInstance();
                     List dependencies = instance.dependencies();
                     if (!dependencies.isEmpty()) {
@@ -98,7 +96,7 @@ public final class StartupManager {
                     initializing.remove(component);
                     this.mInitialized.put(component, obj);
                 } catch (Throwable th) {
-                    throw new q_2(th);
+                    throw new StartupException(th);
                 }
             }
             return obj;

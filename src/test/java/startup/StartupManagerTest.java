@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.fragment.app.q_2;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -110,8 +108,8 @@ public class StartupManagerTest {
 
     @Test
     public void cyclesAndMissingClassesFail() {
-        assertThrows(q_2.class, () -> manager.discoverManifestEntries(entries("no.such.Component")));
-        q_2 cycle = assertThrows(q_2.class, () -> manager.discoverManifestEntries(entries(CycleA.class.getName())));
+        assertThrows(StartupException.class, () -> manager.discoverManifestEntries(entries("no.such.Component")));
+        StartupException cycle = assertThrows(StartupException.class, () -> manager.discoverManifestEntries(entries(CycleA.class.getName())));
         Throwable cause = cycle;
         while (cause.getCause() != null) {
             cause = cause.getCause();

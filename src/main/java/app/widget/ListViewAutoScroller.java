@@ -34,7 +34,7 @@ public final class ListViewAutoScroller implements View.OnTouchListener {
     public final float[] maxVelocity;
     public final float[] minVelocity;
     public boolean pressed;
-    public androidx.activity.k_2 scrollRunnable;
+    public ScrollAnimationRunnable scrollRunnable;
     public final ScrollState scrollState;
     public boolean runningScroll;
     public boolean scheduled;
@@ -173,7 +173,7 @@ public final class ListViewAutoScroller implements View.OnTouchListener {
         // restarts in the same gesture run at once.
         if (!this.animating && this.canScrollTarget()) {
             if (this.scrollRunnable == null) {
-                this.scrollRunnable = new androidx.activity.k_2(this, 5);
+                this.scrollRunnable = new ScrollAnimationRunnable(this, 5);
             }
             this.animating = true;
             this.runningScroll = true;

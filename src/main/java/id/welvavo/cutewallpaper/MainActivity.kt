@@ -10,7 +10,6 @@ import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.applovin.exoplayer2.a.k_2
 import com.github.javiersantos.piracychecker.PiracyChecker
 import com.github.javiersantos.piracychecker.enums.Display
 import com.github.javiersantos.piracychecker.enums.InstallerID
@@ -28,6 +27,8 @@ import gallery.PhotoItem
 import catalog.WallpaperCatalog
 
 import consent.ConsentLoader
+
+import tasks.UpdateInfoListener
 
 /**
  * Main screen: checks the license, loads the banner and consent-driven ads, and shows the bundled
@@ -245,7 +246,7 @@ class MainActivity : BaseActivity() {
         // Registers a listener built from the manager, the request code and this activity. That
         // listener receives the update-availability result.
         appUpdateManager.a().c(
-            k_2(
+            UpdateInfoListener(
                 appUpdateManager,
                 REQ_CODE_VERSION_UPDATE,
                 this

@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.a;
+package tasks;
 
 import android.app.Activity;
 
@@ -7,15 +7,15 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.tasks.OnSuccessListener;
 
 /**
- * Update-info listener: when the store reports an update, starts the immediate update flow for
- * result with the request code.
+ * When the store reports an update, starts the immediate update flow for result with the request
+ * code.
  */
-public final class k_2 implements OnSuccessListener<AppUpdateInfo> {
+public final class UpdateInfoListener implements OnSuccessListener<AppUpdateInfo> {
     public final AppUpdateManager appUpdateManager;
     public final int requestCode;
     public final Activity activity;
 
-    public k_2(AppUpdateManager appUpdateManager, int requestCode, Activity activity) {
+    public UpdateInfoListener(AppUpdateManager appUpdateManager, int requestCode, Activity activity) {
         this.appUpdateManager = appUpdateManager;
         this.requestCode = requestCode;
         this.activity = activity;

@@ -1,20 +1,17 @@
-package androidx.activity;
+package app.widget;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
-
-import app.widget.ListViewAutoScroller;
-import app.widget.ScrollState;
 
 /**
  * The auto-scroll animation step: scrolls the list by the ramped delta and posts itself again on
  * the next animation frame while the scroller is animating.
  */
-public final class k_2 implements Runnable {
+public final class ScrollAnimationRunnable implements Runnable {
     public final ListViewAutoScroller scroller;
     public final int kind;
 
-    public k_2(ListViewAutoScroller scroller, int kind) {
+    public ScrollAnimationRunnable(ListViewAutoScroller scroller, int kind) {
         this.scroller = scroller;
         this.kind = kind;
     }
