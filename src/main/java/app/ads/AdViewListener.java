@@ -34,7 +34,7 @@ public final class AdViewListener extends AdListener {
     }
 
     @Override
-    public final void m() {
+    public final void onAdLoaded() {
         // Reports success first, then swaps the container contents for the ad view with no
         // background.
         callback.onAdLoaded();

@@ -37,7 +37,7 @@ public abstract class BannerAdLoader {
         if (count == 4) {
             zzej.c().d(activity, new NoOpInitializationListener(0));
             AdView mAdView = new AdView(activity);
-            mAdView.setAdSize(AdSize.h);
+            mAdView.setAdSize(AdSize.BANNER);
             mAdView.setAdUnitId(code[count]);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);

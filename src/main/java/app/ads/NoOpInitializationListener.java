@@ -9,5 +9,5 @@ public final class NoOpInitializationListener implements OnInitializationComplet
     public NoOpInitializationListener(int i) {}
 
     @Override
-    public final void a() {}
+    public final void onInitializationComplete() {}
 }

@@ -1,10 +1,10 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for AdMob's AdListener: m() is told of a loaded ad.
+ * Stand-in for AdMob's AdListener.
  */
 public abstract class AdListener {
-    public void m() {
+    public void onAdLoaded() {
     }
 
     public void onAdFailedToLoad(LoadAdError error) {

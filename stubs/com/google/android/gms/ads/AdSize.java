@@ -1,8 +1,8 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for AdMob's AdSize; h is the banner size.
+ * Stand-in for AdMob's AdSize.
  */
 public final class AdSize {
-    public static final AdSize h = new AdSize();
+    public static final AdSize BANNER = new AdSize();
 }

@@ -37,7 +37,7 @@ public class AdView extends View {
         NetworkInfo network = getContext().getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
         new Handler(Looper.getMainLooper()).post(() -> {
             if (network != null && network.isConnected()) {
-                adListener.m();
+                adListener.onAdLoaded();
             } else {
                 adListener.onAdFailedToLoad(new LoadAdError());
             }

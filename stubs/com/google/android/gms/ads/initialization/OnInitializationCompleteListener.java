@@ -4,5 +4,5 @@ package com.google.android.gms.ads.initialization;
  * Stand-in for AdMob's initialization listener.
  */
 public interface OnInitializationCompleteListener {
-    void a();
+    void onInitializationComplete();
 }

@@ -18,6 +18,6 @@ public class zzej {
 
     public void d(Context context, OnInitializationCompleteListener listener) {
         initialized = true;
-        listener.a();
+        listener.onInitializationComplete();
     }
 }
