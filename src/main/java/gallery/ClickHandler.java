@@ -58,7 +58,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // The review request starts only after the wallpaper is set and the toast
                     // shown.
                     zzd reviewManager = new zzd(new zzi(applicationContext));
-                    reviewManager.b().a(new TaskListener(reviewManager, 9, detailActivity));
+                    reviewManager.requestReviewFlow().addOnCompleteListener(new TaskListener(reviewManager, 9, detailActivity));
                     return;
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -24,7 +24,7 @@ public final class TaskListener implements OnCompleteListener<ReviewInfo> {
     @Override
     public final void onComplete(Task<ReviewInfo> task) {
         if (task.isSuccessful()) {
-            this.reviewManager.a(this.activity, task.getResult());
+            this.reviewManager.launchReviewFlow(this.activity, task.getResult());
         }
     }
 }

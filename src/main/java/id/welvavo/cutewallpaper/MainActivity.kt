@@ -245,7 +245,7 @@ class MainActivity : BaseActivity() {
         val appUpdateManager: AppUpdateManager = AppUpdateManagerFactory.create(this)
         // Registers a listener built from the manager, the request code and this activity. That
         // listener receives the update-availability result.
-        appUpdateManager.a().c(
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(
             UpdateInfoListener(
                 appUpdateManager,
                 REQ_CODE_VERSION_UPDATE,
