@@ -47,13 +47,13 @@ public final class ForwardingCallback implements a_2.d_2, i_2.a, m_2.b_2.a, View
     public final boolean perform(View view) {
         BottomSheetDragHandleView handleView = (BottomSheetDragHandleView) this.target;
         boolean handled;
-        // Unless g is set, nothing changes and the click is reported as unhandled.
-        if (!handleView.g) {
+        // Unless the handle is interactable, nothing changes and the click is reported as unhandled.
+        if (!handleView.interactable) {
             handled = false;
         } else {
-            BottomSheetBehavior behavior = handleView.e;
-            boolean canHalfExpand = !behavior.c;
-            int currentState = behavior.M;
+            BottomSheetBehavior behavior = handleView.bottomSheetBehavior;
+            boolean canHalfExpand = !behavior.fitToContents;
+            int currentState = behavior.state;
             int expandedState = 3;
             int nextState = 4;
             // Picks the next sheet state from the current one
@@ -65,22 +65,22 @@ public final class ForwardingCallback implements a_2.d_2, i_2.a, m_2.b_2.a, View
                     nextState = 6;
                 }
             } else if (currentState != 3) {
-                // Any state other than 3 or 4 goes to 3 if h is set, else to 4.
-                if (!handleView.h) {
+                // Any state other than 3 or 4 goes to 3 if clickToExpand is set, else to 4.
+                if (!handleView.clickToExpand) {
                     expandedState = 4;
                 }
                 nextState = expandedState;
             } else if (canHalfExpand) {
                 nextState = 6;
             }
-            behavior.b(nextState);
+            behavior.setState(nextState);
             handled = true;
         }
         return handled;
     }
 
     @Override
-    public final void b(Canvas canvas) {
+    public final void run(Canvas canvas) {
         NavigationView.g((NavigationView) this.target, canvas);
     }
 

@@ -31,15 +31,15 @@ import java.util.List;
 public class ForwardingCallbackTest {
     final Context context = RuntimeEnvironment.getApplication();
 
-    int nextState(boolean accessibility, boolean fitToContents, boolean collapsedOnLastClick, int state) {
+    int nextState(boolean accessibility, boolean fitToContents, boolean clickToExpand, int state) {
         BottomSheetDragHandleView handle = new BottomSheetDragHandleView(context);
-        handle.g = accessibility;
-        handle.h = collapsedOnLastClick;
-        handle.e = new BottomSheetBehavior();
-        handle.e.c = fitToContents;
-        handle.e.M = state;
+        handle.interactable = accessibility;
+        handle.clickToExpand = clickToExpand;
+        handle.bottomSheetBehavior = new BottomSheetBehavior();
+        handle.bottomSheetBehavior.fitToContents = fitToContents;
+        handle.bottomSheetBehavior.state = state;
         assertEquals(accessibility, new ForwardingCallback(handle, 0).perform(handle));
-        return handle.e.M;
+        return handle.bottomSheetBehavior.state;
     }
 
     @Test
@@ -67,7 +67,7 @@ public class ForwardingCallbackTest {
         navigation.addView(child);
         navigation.layout(0, 0, 10, 10);
         child.layout(0, 0, 10, 10);
-        new ForwardingCallback(navigation, 0).b(new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
+        new ForwardingCallback(navigation, 0).run(new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
         assertTrue(drawn[0]);
 
         k_2 buffer = new k_2();

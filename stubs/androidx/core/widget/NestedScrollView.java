@@ -24,7 +24,7 @@ public class NestedScrollView extends FrameLayout {
     /**
      * Scrolls by dx, dy; this stand-in doesn't animate.
      */
-    public void u(boolean smooth, int dx, int dy) {
+    public void smoothScrollBy(boolean withNestedScrolling, int dx, int dy) {
         scrollBy(dx, dy);
     }
 }

@@ -73,7 +73,7 @@ public final class NestedScrollViewAccessibilityDelegate extends viewsupport.Acc
                 int height2 = (height - scrollView.getPaddingBottom()) - scrollView.getPaddingTop();
                 int max = Math.max(scrollView.getScrollY() - height2, 0);
                 if (max != scrollView.getScrollY()) {
-                    scrollView.u(true, 0 - scrollView.getScrollX(), max - scrollView.getScrollY());
+                    scrollView.smoothScrollBy(true, 0 - scrollView.getScrollX(), max - scrollView.getScrollY());
                     return true;
                 }
                 // Returns false at a bound, so another handler may take the action.
@@ -87,7 +87,7 @@ public final class NestedScrollViewAccessibilityDelegate extends viewsupport.Acc
         // Forward is clamped to the scroll range, and scroll forward and scroll down both land here.
         int min = Math.min(scrollView.getScrollY() + height3, scrollView.getScrollRange());
         if (min != scrollView.getScrollY()) {
-            scrollView.u(true, 0 - scrollView.getScrollX(), min - scrollView.getScrollY());
+            scrollView.smoothScrollBy(true, 0 - scrollView.getScrollX(), min - scrollView.getScrollY());
             return true;
         }
         return false;

@@ -1,14 +1,14 @@
 package com.google.android.material.bottomsheet;
 
 /**
- * Stand-in for Material's BottomSheetBehavior: c is fit-to-contents (no half-expanded state), M
- * the sheet's state, and b(state) moves the sheet to that state.
+ * Stand-in for Material's BottomSheetBehavior: fitToContents leaves out the half-expanded state,
+ * and setState moves the sheet to a state.
  */
 public class BottomSheetBehavior {
-    public boolean c;
-    public int M = 4;
+    public boolean fitToContents;
+    public int state = 4;
 
-    public void b(int state) {
-        M = state;
+    public void setState(int state) {
+        this.state = state;
     }
 }

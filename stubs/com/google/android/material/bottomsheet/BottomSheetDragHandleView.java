@@ -4,13 +4,13 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * Stand-in for Material's bottom sheet drag handle: g is whether accessibility is on, h whether
- * the sheet was collapsed on the last click, e the sheet's behavior.
+ * Stand-in for Material's bottom sheet drag handle: interactable while accessibility is on,
+ * clickToExpand when the sheet was collapsed on the last click, and the sheet's behavior.
  */
 public class BottomSheetDragHandleView extends View {
-    public boolean g;
-    public boolean h;
-    public BottomSheetBehavior e;
+    public boolean interactable;
+    public boolean clickToExpand;
+    public BottomSheetBehavior bottomSheetBehavior;
 
     public BottomSheetDragHandleView(Context context) {
         super(context);

@@ -7,6 +7,6 @@ import android.graphics.Canvas;
  */
 public class CanvasCompat {
     public interface CanvasOperation {
-        void b(Canvas canvas);
+        void run(Canvas canvas);
     }
 }
