@@ -44,11 +44,11 @@ public final class ClickHandler implements View.OnClickListener {
             case 1: {
                 DetailActivity detailActivity = (DetailActivity) this.owner;
                 Intent intent = (Intent) this.payload;
-                WallpaperManager instance = WallpaperManager.getInstance(detailActivity.getApplicationContext());
+                WallpaperManager wallpaperManager = WallpaperManager.getInstance(detailActivity.getApplicationContext());
                 try {
                     // 0 when the extra is absent.
-                    int intExtra = intent.getIntExtra("img", 0);
-                    instance.setResource(intExtra);
+                    int img = intent.getIntExtra("img", 0);
+                    wallpaperManager.setResource(img);
                     Toast.makeText(detailActivity, detailActivity.getString(R.string.success), Toast.LENGTH_SHORT).show();
                     Context applicationContext = detailActivity.getApplicationContext();
                     // Falls back to the activity itself when no application context is available.

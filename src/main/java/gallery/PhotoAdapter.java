@@ -19,8 +19,8 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
     public final ArrayList items;
     public final Activity activity;
 
-    public PhotoAdapter(ArrayList arrayList, Activity activity) {
-        this.items = arrayList;
+    public PhotoAdapter(ArrayList items, Activity activity) {
+        this.items = items;
         this.activity = activity;
     }
 

@@ -38,12 +38,12 @@ public final class StartupManager {
         String startupValue = this.mContext.getString(R.string.androidx_startup);
         if (appInitializerMetadata != null) {
             try {
-                HashSet hashSet = new HashSet();
+                HashSet initializing = new HashSet();
                 Iterator it = appInitializerMetadata.keySet().iterator();
                 while (it.hasNext()) {
-                    String str = (String) it.next();
-                    if (startupValue.equals(appInitializerMetadata.getString(str, null))) {
-                        Class cls = Class.forName(str);
+                    String key = (String) it.next();
+                    if (startupValue.equals(appInitializerMetadata.getString(key, null))) {
+                        Class cls = Class.forName(key);
                         if (StartupComponent.class.isAssignableFrom(cls)) {
                             this.mDiscovered.add(cls);
                         }
@@ -52,7 +52,7 @@ public final class StartupManager {
                 // One in-progress set is shared by the whole pass; components already created come
                 // from the cache.
                 for (Class component : (HashSet<Class>) this.mDiscovered) {
-                    initialize(component, hashSet);
+                    initialize(component, initializing);
                 }
             } catch (ClassNotFoundException e) {
                 throw new StartupException(e);

@@ -70,10 +70,10 @@ public final class NestedScrollViewAccessibilityDelegate extends viewsupport.Acc
                 // One page is the visible height minus padding. Example: height 800 with 16 px
                 // padding on each side gives 768. At scrollY 500 the target is max(500 - 768, 0) =
                 // 0.
-                int height2 = (height - scrollView.getPaddingBottom()) - scrollView.getPaddingTop();
-                int max = Math.max(scrollView.getScrollY() - height2, 0);
-                if (max != scrollView.getScrollY()) {
-                    scrollView.smoothScrollBy(true, 0 - scrollView.getScrollX(), max - scrollView.getScrollY());
+                int viewportHeight = (height - scrollView.getPaddingBottom()) - scrollView.getPaddingTop();
+                int targetScrollY = Math.max(scrollView.getScrollY() - viewportHeight, 0);
+                if (targetScrollY != scrollView.getScrollY()) {
+                    scrollView.smoothScrollBy(true, 0 - scrollView.getScrollX(), targetScrollY - scrollView.getScrollY());
                     return true;
                 }
                 // Returns false at a bound, so another handler may take the action.
@@ -83,11 +83,11 @@ public final class NestedScrollViewAccessibilityDelegate extends viewsupport.Acc
                 return false;
             }
         }
-        int height3 = (height - scrollView.getPaddingBottom()) - scrollView.getPaddingTop();
+        int viewportHeight = (height - scrollView.getPaddingBottom()) - scrollView.getPaddingTop();
         // Forward is clamped to the scroll range, and scroll forward and scroll down both land here.
-        int min = Math.min(scrollView.getScrollY() + height3, scrollView.getScrollRange());
-        if (min != scrollView.getScrollY()) {
-            scrollView.smoothScrollBy(true, 0 - scrollView.getScrollX(), min - scrollView.getScrollY());
+        int targetScrollY = Math.min(scrollView.getScrollY() + viewportHeight, scrollView.getScrollRange());
+        if (targetScrollY != scrollView.getScrollY()) {
+            scrollView.smoothScrollBy(true, 0 - scrollView.getScrollX(), targetScrollY - scrollView.getScrollY());
             return true;
         }
         return false;
