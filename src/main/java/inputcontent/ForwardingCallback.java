@@ -11,11 +11,11 @@ import android.view.View;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputContentInfo;
 
-import com.applovin.exoplayer2.c.i_2;
-import com.applovin.exoplayer2.e.a_2;
-import com.applovin.exoplayer2.e.p_2;
-import com.applovin.exoplayer2.i.k_2;
-import com.applovin.exoplayer2.m.m_2;
+import com.applovin.exoplayer2.c.i;
+import com.applovin.exoplayer2.e.a;
+import com.applovin.exoplayer2.e.p;
+import com.applovin.exoplayer2.i.k;
+import com.applovin.exoplayer2.m.m;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 import com.google.android.material.canvas.CanvasCompat;
@@ -34,7 +34,7 @@ import viewsupport.ViewSupport;
  * One object serves several callback interfaces; target's type depends on which method is called,
  * and kind matters only in releaseOutputBuffer.
  */
-public final class ForwardingCallback implements a_2.d_2, i_2.a, m_2.b_2.a, ViewCommand, CanvasCompat.CanvasOperation {
+public final class ForwardingCallback implements a.d, i.a, m.b.a, ViewCommand, CanvasCompat.CanvasOperation {
     public final int kind;
     public final Object target;
 
@@ -130,24 +130,24 @@ public final class ForwardingCallback implements a_2.d_2, i_2.a, m_2.b_2.a, View
 
     @Override
     public final void onDefaultDisplayChanged(Display display) {
-        m_2.a((m_2) this.target, display);
+        m.a((m) this.target, display);
     }
 
     @Override
-    public final void releaseOutputBuffer(i_2 buffer) {
-        // kind 2 goes to c_2's static a; every other kind goes to d_2.a.
+    public final void releaseOutputBuffer(i buffer) {
+        // kind 2 goes to c's static a; every other kind goes to d.a.
         switch (this.kind) {
             case 2:
-                com.applovin.exoplayer2.i.c_2.a((com.applovin.exoplayer2.i.c_2) this.target, (k_2) buffer);
+                com.applovin.exoplayer2.i.c.a((com.applovin.exoplayer2.i.c) this.target, (k) buffer);
                 return;
             default:
-                ((com.applovin.exoplayer2.i.d_2) this.target).a((k_2) buffer);
+                ((com.applovin.exoplayer2.i.d) this.target).a((k) buffer);
                 return;
         }
     }
 
     @Override
     public final long timeUsToTargetTime(long timeUs) {
-        return ((p_2) this.target).a(timeUs);
+        return ((p) this.target).a(timeUs);
     }
 }

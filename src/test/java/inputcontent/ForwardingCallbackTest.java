@@ -11,11 +11,11 @@ import android.hardware.display.DisplayManager;
 import android.view.Display;
 import android.view.View;
 
-import com.applovin.exoplayer2.e.p_2;
-import com.applovin.exoplayer2.i.c_2;
-import com.applovin.exoplayer2.i.d_2;
-import com.applovin.exoplayer2.i.k_2;
-import com.applovin.exoplayer2.m.m_2;
+import com.applovin.exoplayer2.e.p;
+import com.applovin.exoplayer2.i.c;
+import com.applovin.exoplayer2.i.d;
+import com.applovin.exoplayer2.i.k;
+import com.applovin.exoplayer2.m.m;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 import com.google.android.material.navigation.NavigationView;
@@ -70,20 +70,20 @@ public class ForwardingCallbackTest {
         new ForwardingCallback(navigation, 0).run(new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
         assertTrue(drawn[0]);
 
-        k_2 buffer = new k_2();
-        c_2 decoder = new c_2();
-        d_2 cuesDecoder = new d_2();
+        k buffer = new k();
+        c decoder = new c();
+        d cuesDecoder = new d();
         new ForwardingCallback(decoder, 2).releaseOutputBuffer(buffer);
         new ForwardingCallback(cuesDecoder, 1).releaseOutputBuffer(buffer);
         assertEquals(List.of(buffer), decoder.released);
         assertEquals(List.of(buffer), cuesDecoder.released);
 
-        m_2 helper = new m_2();
+        m helper = new m();
         Display display = context.getSystemService(DisplayManager.class).getDisplay(Display.DEFAULT_DISPLAY);
         new ForwardingCallback(helper, 0).onDefaultDisplayChanged(display);
         assertEquals(display.getRefreshRate(), helper.refreshRate, 0.0f);
         assertFalse(helper.refreshRate == 0.0f);
 
-        assertEquals(44100L, new ForwardingCallback(new p_2(44100), 0).timeUsToTargetTime(1_000_000L));
+        assertEquals(44100L, new ForwardingCallback(new p(44100), 0).timeUsToTargetTime(1_000_000L));
     }
 }

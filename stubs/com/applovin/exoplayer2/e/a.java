@@ -3,8 +3,8 @@ package com.applovin.exoplayer2.e;
 /**
  * Stand-in for the media engine's binary search seeker.
  */
-public class a_2 {
-    public interface d_2 {
+public class a {
+    public interface d {
         long timeUsToTargetTime(long timeUs);
     }
 }

@@ -5,10 +5,10 @@ import java.util.ArrayList;
 /**
  * Stand-in for the media engine's cues decoder: keeps the output buffers given back to it.
  */
-public class d_2 {
-    public final ArrayList<k_2> released = new ArrayList<>();
+public class d {
+    public final ArrayList<k> released = new ArrayList<>();
 
-    public void a(k_2 buffer) {
+    public void a(k buffer) {
         released.add(buffer);
     }
 }

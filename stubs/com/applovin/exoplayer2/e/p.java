@@ -3,10 +3,10 @@ package com.applovin.exoplayer2.e;
 /**
  * Stand-in for the media engine's stream metadata: a(timeUs) is the sample index at that time.
  */
-public class p_2 {
+public class p {
     public final int sampleRate;
 
-    public p_2(int sampleRate) {
+    public p(int sampleRate) {
         this.sampleRate = sampleRate;
     }
 

@@ -6,16 +6,16 @@ import android.view.Display;
  * Stand-in for the media engine's video frame release helper: keeps the default display's refresh
  * rate.
  */
-public class m_2 {
+public class m {
     public float refreshRate;
 
-    public interface b_2 {
+    public interface b {
         interface a {
             void onDefaultDisplayChanged(Display display);
         }
     }
 
-    public static void a(m_2 helper, Display display) {
+    public static void a(m helper, Display display) {
         helper.refreshRate = display.getRefreshRate();
     }
 }

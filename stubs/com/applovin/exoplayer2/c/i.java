@@ -3,8 +3,8 @@ package com.applovin.exoplayer2.c;
 /**
  * Stand-in for the media engine's decoder output buffer; its owner takes it back.
  */
-public class i_2 {
+public class i {
     public interface a {
-        void releaseOutputBuffer(i_2 buffer);
+        void releaseOutputBuffer(i buffer);
     }
 }

@@ -5,10 +5,10 @@ import java.util.ArrayList;
 /**
  * Stand-in for the media engine's subtitle decoder: keeps the output buffers given back to it.
  */
-public class c_2 {
-    public final ArrayList<k_2> released = new ArrayList<>();
+public class c {
+    public final ArrayList<k> released = new ArrayList<>();
 
-    public static void a(c_2 decoder, k_2 buffer) {
+    public static void a(c decoder, k buffer) {
         decoder.released.add(buffer);
     }
 }
