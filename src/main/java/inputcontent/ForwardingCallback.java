@@ -47,7 +47,8 @@ public final class ForwardingCallback implements a.d, i.a, m.b.a, ViewCommand, C
     public final boolean perform(View view) {
         BottomSheetDragHandleView handleView = (BottomSheetDragHandleView) this.target;
         boolean handled;
-        // Unless the handle is interactable, nothing changes and the click is reported as unhandled.
+        // Unless the handle is interactable, nothing changes and the click is reported as
+        // unhandled.
         if (!handleView.interactable) {
             handled = false;
         } else {

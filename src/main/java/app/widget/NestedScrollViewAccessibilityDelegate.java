@@ -84,7 +84,8 @@ public final class NestedScrollViewAccessibilityDelegate extends viewsupport.Acc
             }
         }
         int viewportHeight = (height - scrollView.getPaddingBottom()) - scrollView.getPaddingTop();
-        // Forward is clamped to the scroll range, and scroll forward and scroll down both land here.
+        // Forward is clamped to the scroll range, and scroll forward and scroll down both land
+        // here.
         int targetScrollY = Math.min(scrollView.getScrollY() + viewportHeight, scrollView.getScrollRange());
         if (targetScrollY != scrollView.getScrollY()) {
             scrollView.smoothScrollBy(true, 0 - scrollView.getScrollX(), targetScrollY - scrollView.getScrollY());

@@ -19,8 +19,8 @@ public final class TextViewContentReceiver implements ContentReceiver {
         if (Log.isLoggable("ReceiveContent", Log.DEBUG)) {
             Log.d("ReceiveContent", "onReceive: " + payload);
         }
-        // Payloads from the input method are handed back unhandled. Everything else counts as consumed,
-        // even when no item yields text.
+        // Payloads from the input method are handed back unhandled. Everything else counts as
+        // consumed, even when no item yields text.
         if (payload.data.getSource() == ContentInfo.SOURCE_INPUT_METHOD) {
             return payload;
         }
